@@ -45,9 +45,10 @@ public class Utils {
     }
 
     private static String pastaBase() throws UnknownHostException {
-        if (getIpHost().equals("172.20.0.33")) {
+        String ip = getIpHost();
+        if (ip.equals("172.20.0.33")) {
             return "/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/";
-        } else if (getIpHost().equals("192.168.1.101")) {
+        } else if (ip.equals("192.168.1.101")) {
             return "C:\\Users\\usuario_local\\Desktop\\DistribuidorPoupancaTeste\\";
         }
         return "C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\";
