@@ -81,7 +81,7 @@ public class GerarPdf {
     /**
      * Writes one PDF for calculo into a folder chosen by the host. getListaPeriodoCalculo() must
      * be non-empty: the first period supplies the start date and index name, and the last supplies
-     * the end date. Document and I/O failures are printed and end the method without rethrowing.
+     * the end date. Document and I/O failures are printed and rethrown to the caller.
      * ParseException and runtime exceptions such as ArithmeticException still propagate to the
      * caller.
      */
@@ -128,6 +128,7 @@ public class GerarPdf {
             // a folder ending in "NPJ123". The final value is part of the file name. The same
             // values reuse the same name, and FileOutputStream truncates the existing file.
             if (Utils.getIpHost().equals("172.20.0.33")) {
+                img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
                 writer = PdfWriter.getInstance(document,
                         new FileOutputStream(arquivoNaPasta("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/NPJ"
                                 + calculo.getProtocoloGsv().getNpj().getNrPrc().toString(), "CALCULO DEFESA - "
@@ -136,10 +137,10 @@ public class GerarPdf {
                                 + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - "
                                 + Utils.converterToMoney(calculo.getValorFinal().toString())
                                 + ".pdf")));
-                img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
 
             } else if (Utils.getIpHost().equals("192.168.1.101")) {
 
+                img = Image.getInstance("C:\\Users\\usuario_local\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
                 writer = PdfWriter.getInstance(document,
                         new FileOutputStream(arquivoNaPasta("C:\\Users\\usuario_local\\Desktop\\DistribuidorPoupancaTeste\\NPJ"
                                 + calculo.getProtocoloGsv().getNpj().getNrPrc().toString(), "CALCULO DEFESA - "
@@ -148,8 +149,8 @@ public class GerarPdf {
                                 + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - "
                                 + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf")));
 
-                img = Image.getInstance("C:\\Users\\usuario_local\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
             } else {
+                img = Image.getInstance("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
                 writer = PdfWriter.getInstance(document,
                         new FileOutputStream(arquivoNaPasta("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\NPJ"
                                 + calculo.getProtocoloGsv().getNpj().getNrPrc().toString(), "CALCULO DEFESA - "
@@ -157,7 +158,6 @@ public class GerarPdf {
                                 + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - "
                                 + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - "
                                 + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf")));
-                img = Image.getInstance("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
             }
 
             /**
@@ -287,11 +287,10 @@ public class GerarPdf {
                             + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo())
                             + "                             "
                             + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().
-                                    multiply(new BigDecimal("100")).setScale(5).toString()) + "%", fonteNormal7));
-            // Each percentage on rows 2, 3, 5 and 6 is rate × 100 with setScale(5) and no rounding
-            // mode. That throws ArithmeticException when more than five decimals would be needed.
-            // A rate of 0.0844 gives 8.4400, shown as 8.44000. A rate of 0.12345678 gives
-            // 12.345678, which throws.
+                                    multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", fonteNormal7));
+            // Each percentage on rows 2, 3, 5 and 6 is rate × 100 cut to five decimals. A rate of
+            // 0.0844 gives 8.4400, shown as 8.44000. A rate of 0.12345678 gives 12.345678, shown
+            // as 12.34567.
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2);
             PdfPCell celulaCabecalhoDifIniciallinha2Valor = new PdfPCell(new Phrase(
                     Utils.converterToMoney(
@@ -305,7 +304,7 @@ public class GerarPdf {
                     + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo())
                     + "                                                      "
                     + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().
-                            multiply(new BigDecimal("100")).setScale(5).toString()) + "%", fonteNormal7));
+                            multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", fonteNormal7));
             // Rows 3 and 6 both show getIndiceJurosRemuneracao(), so they print the same rate and
             // differ only in amount.
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha3);
@@ -331,7 +330,7 @@ public class GerarPdf {
             PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(
                     new Phrase("5 - Remuneração básica em função do índice reclamado                   "
                             + Utils.converterToMoney5Casas(
-                                    calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5).toString())
+                                    calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString())
                             + "%", fonteNormal7));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5);
             PdfPCell celulaCabecalhoDifIniciallinha5Valor = new PdfPCell(new Phrase(
@@ -345,7 +344,7 @@ public class GerarPdf {
             PdfPCell celulaCabecalhoDifIniciallinha6 = new PdfPCell(
                     new Phrase("6 - Juros em função do índice reclamado                                               "
                             + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().
-                                    multiply(new BigDecimal("100")).setScale(5).toString())
+                                    multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString())
                             + "%", fonteNormal7));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha6);
             PdfPCell celulaCabecalhoDifIniciallinha6Valor = new PdfPCell(new Phrase(
@@ -387,7 +386,7 @@ public class GerarPdf {
             PdfPTable tabelaDiferencaAtualizadaCabecalho = new PdfPTable(1);
             tabelaDiferencaAtualizadaCabecalho.setWidthPercentage(90);
             PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZAÇÃO DA DIFERENÇA INICIAL PARA:                               "
-                    + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataFinalCalculo()), fonteNegrito8));
+                    + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), fonteNegrito8));
             tabelaDiferencaAtualizadaCabecalho.addCell(celulaCabecalhoDifAtualizada);
             document.add(tabelaDiferencaAtualizadaCabecalho);
 
@@ -662,9 +661,9 @@ public class GerarPdf {
             document.add(table);
         } catch (DocumentException | IOException ex) {
             System.out.println(ex);
-            return;
+            throw ex;
         } finally {
-            // finally runs on the normal path and after the return in the catch. close() writes
+            // finally runs on the normal path and before the throw in the catch. close() writes
             // the remaining PDF content and finishes the file opened by the writer.
             document.close();
         }
@@ -708,14 +707,14 @@ public class GerarPdf {
             // tratarContaTexto on the raw number, while the others use tratarConta on its string
             // form.
             if (Utils.getIpHost().equals("172.20.0.33")) {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "/CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarContaTexto(calculo.getNumeroConta()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "/CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarContaTexto(calculo.getNumeroConta()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             } else if (Utils.getIpHost().equals("192.168.1.101")) {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_dois\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("C:\\Users\\usuario_dois\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_dois\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             } else {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_um\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("C:\\Users\\usuario_um\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_um\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             }
 
             // Registered before open so the event also applies to the first page.
@@ -810,16 +809,15 @@ public class GerarPdf {
             celulaCabecalhoDifIniciallinha1Valor.setHorizontalAlignment(2);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha1Valor);
 
-            // setScale(5) without a rounding mode throws ArithmeticException if any digit past the
-            // fifth decimal is nonzero. That exception is not caught below. Example: 0.0042 × 100
-            // = 0.4200, which becomes 0.42000.
-            PdfPCell celulaCabecalhoDifIniciallinha2 = new PdfPCell(new Phrase("2 - Remuneração básica creditada em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                             " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", font7pt));
+            // setScale(5, RoundingMode.DOWN) cuts any digit past the fifth decimal. Example:
+            // 0.0042 × 100 = 0.4200, which becomes 0.42000.
+            PdfPCell celulaCabecalhoDifIniciallinha2 = new PdfPCell(new Phrase("2 - Remuneração básica creditada em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                             " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2);
             PdfPCell celulaCabecalhoDifIniciallinha2Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getRemuneracaoBasica().toString()), font7pt));
             celulaCabecalhoDifIniciallinha2Valor.setHorizontalAlignment(2);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2Valor);
 
-            PdfPCell celulaCabecalhoDifIniciallinha3 = new PdfPCell(new Phrase("3 - Juros creditados  em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                                                      " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", font7pt));
+            PdfPCell celulaCabecalhoDifIniciallinha3 = new PdfPCell(new Phrase("3 - Juros creditados  em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                                                      " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha3);
             PdfPCell celulaCabecalhoDifIniciallinha3Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getJurosCreditado().toString()), font7pt));
             celulaCabecalhoDifIniciallinha3Valor.setHorizontalAlignment(2);
@@ -831,13 +829,13 @@ public class GerarPdf {
             celulaCabecalhoDifIniciallinha4Valor.setHorizontalAlignment(2);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha4Valor);
 
-            PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(new Phrase("5 - Remuneração básica em função do índice reclamado                   " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", font7pt));
+            PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(new Phrase("5 - Remuneração básica em função do índice reclamado                   " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5);
             PdfPCell celulaCabecalhoDifIniciallinha5Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getRemuneracaoReclamada().toString()), font7pt));
             celulaCabecalhoDifIniciallinha5Valor.setHorizontalAlignment(2);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5Valor);
 
-            PdfPCell celulaCabecalhoDifIniciallinha6 = new PdfPCell(new Phrase("6 - Juros em função do índice reclamado                                               " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", font7pt));
+            PdfPCell celulaCabecalhoDifIniciallinha6 = new PdfPCell(new Phrase("6 - Juros em função do índice reclamado                                               " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha6);
             PdfPCell celulaCabecalhoDifIniciallinha6Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getJurosReclamado().toString()), font7pt));
             celulaCabecalhoDifIniciallinha6Valor.setHorizontalAlignment(2);
@@ -864,7 +862,7 @@ public class GerarPdf {
 
             PdfPTable tabelaDiferencaAtualizadaCabecalho = new PdfPTable(1);
             tabelaDiferencaAtualizadaCabecalho.setWidthPercentage(90);
-            PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZAÇÃO DOS JUROS NÃO PAGOS PARA:                               " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataFinalCalculo()), font8Boldpt));
+            PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZAÇÃO DOS JUROS NÃO PAGOS PARA:                               " + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), font8Boldpt));
             tabelaDiferencaAtualizadaCabecalho.addCell(celulaCabecalhoDifAtualizada);
             document.add(tabelaDiferencaAtualizadaCabecalho);
 
@@ -880,8 +878,7 @@ public class GerarPdf {
             celulaDiferencaAtualizadaLinha1Valor.setHorizontalAlignment(2);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha1Valor);
 
-            // Takes the final date of the last period, while the section header at 200 shows the
-            // final date of the first period.
+            // Takes the final date of the last period, as the section header at 200 does.
             PdfPCell celulaDiferencaAtualizadaLinha7 = new PdfPCell(new Phrase("2 - TOTAL APURADO           " + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), font8Boldpt));
             celulaDiferencaAtualizadaLinha7.setHorizontalAlignment(0);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha7);
@@ -1020,11 +1017,11 @@ public class GerarPdf {
             document.add(table);
 
         } catch (DocumentException | IOException ex) {
-            // Only DocumentException and IOException are caught; they are printed and the method
-            // returns. ParseException and runtime exceptions propagate, and the finally block
-            // closes the document in every case.
+            // Only DocumentException and IOException are caught; they are printed and rethrown.
+            // ParseException and runtime exceptions propagate, and the finally block closes the
+            // document in every case.
             System.out.println(ex);
-            return;
+            throw ex;
         } finally {
             // Closing the document also finishes the writer and the output stream, so the file is
             // complete only after this runs.
@@ -1066,11 +1063,11 @@ public class GerarPdf {
             // also format the account differently (tratarContaTexto versus tratarConta), so the
             // same calculation gets different file names on each.
             if (Utils.getIpHost().equals("172.20.0.33")) {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "/CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarContaTexto(calculo.getNumeroConta()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "/CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarContaTexto(calculo.getNumeroConta()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             } else {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("C:\\Users\\usuario\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             }
 
             HeaderFooterPageEvent event = new HeaderFooterPageEvent();
@@ -1156,10 +1153,9 @@ public class GerarPdf {
 
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha1Valor);
 
-            // setScale(5) has no rounding mode, so it throws ArithmeticException unless index ×
-            // 100 fits in five decimals exactly. That means the index may carry at most seven
-            // decimal places with non-zero digits. For example, 0.1234567 gives 12.34567.
-            PdfPCell celulaCabecalhoDifIniciallinha2 = new PdfPCell(new Phrase("2 - Remuneração básica creditada em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                             " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", fonteArialDefaultPequena));
+            // Index × 100 is cut to five decimals. For example, 0.1234567 gives 12.34567, and
+            // 0.12345678 gives 12.34567 too.
+            PdfPCell celulaCabecalhoDifIniciallinha2 = new PdfPCell(new Phrase("2 - Remuneração básica creditada em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                             " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", fonteArialDefaultPequena));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2);
 
             PdfPCell celulaCabecalhoDifIniciallinha2Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getRemuneracaoBasica().toString()), fonteArialDefaultPequena));
@@ -1169,7 +1165,7 @@ public class GerarPdf {
 
             // The same exact-scale rule as line 2 applies to the claimed index. An index with more
             // significant decimals aborts the whole document.
-            PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(new Phrase("3 - Remuneração básica em função do índice reclamado                   " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", fonteArialDefaultPequena));
+            PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(new Phrase("3 - Remuneração básica em função do índice reclamado                   " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", fonteArialDefaultPequena));
 
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5);
 
@@ -1195,10 +1191,9 @@ public class GerarPdf {
             PdfPTable tabelaDiferencaAtualizadaCabecalho = new PdfPTable(1);
             tabelaDiferencaAtualizadaCabecalho.setWidthPercentage(90);
 
-            // This heading shows the first period's end date, while the mora rows and the total
-            // (line 287) use the last period's end date. The two differ when there is more than
-            // one period.
-            PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZAÇÃO DA DIFERENÇA INICIAL PARA:                               " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataFinalCalculo()), fonteArialDefaultBoldMedia));
+            // This heading shows the last period's end date, the same date that the mora rows and
+            // the total (line 287) use.
+            PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZAÇÃO DA DIFERENÇA INICIAL PARA:                               " + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), fonteArialDefaultBoldMedia));
 
             tabelaDiferencaAtualizadaCabecalho.addCell(celulaCabecalhoDifAtualizada);
 
@@ -1488,10 +1483,11 @@ public class GerarPdf {
 
             document.add(table);
         } catch (DocumentException | IOException ex) {
-            // Only DocumentException and IOException are caught. They are printed and the method
-            // returns normally, leaving a partial or empty file. Runtime exceptions, such as a
-            // null getter or an empty period list, still propagate after the finally block.
+            // Only DocumentException and IOException are caught. They are printed and rethrown,
+            // so the caller knows a partial or empty file may be left. Runtime exceptions, such as
+            // a null getter or an empty period list, also propagate after the finally block.
             System.out.println(ex);
+            throw ex;
         } finally {
             // Runs on every path so the writer flushes and releases the output stream even when
             // building fails midway.
@@ -1502,8 +1498,8 @@ public class GerarPdf {
  /**
   * Writes a PDF summary of the protocol's calculations, skipping every calculation flagged pcond.
   * Rows are grouped by CPF, followed by totals, the parameters used and the signature block.
-  * DocumentException and IOException are only printed, while ParseException and runtime exceptions
-  * propagate. The document is closed in every case.
+  * DocumentException and IOException are printed and rethrown; ParseException and runtime
+  * exceptions propagate too. The document is closed in every case.
   */
  public void gerarDocumentoResumo(ProtocoloGsv protocoloGsv) throws IOException, DocumentException, ParseException {
 
@@ -1534,14 +1530,14 @@ public class GerarPdf {
             // create the NPJ folder, so if it is missing the FileNotFoundException is caught below
             // and no PDF is written.
             if (Utils.getIpHost().equals("172.20.0.33")) {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/NPJ" + protocoloGsv.getNpj().getNrPrc().toString() + "/" + "Resumo de Calculo" + " - " + protocoloGsv.getNpj().getNrPrc().toString() + " -  Protocolo Gsv " +  protocoloGsv.getCdPrc().toString() + ".pdf"));
                 img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/NPJ" + protocoloGsv.getNpj().getNrPrc().toString() + "/" + "Resumo de Calculo" + " - " + protocoloGsv.getNpj().getNrPrc().toString() + " -  Protocolo Gsv " +  protocoloGsv.getCdPrc().toString() + ".pdf"));
             }else if(Utils.getIpHost().equals("192.168.1.101")){
-                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\desenvolvedor1\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + protocoloGsv.getNpj().getNrPrc().toString() + "\\" + "Resumo de Calculo" + " - " + protocoloGsv.getNpj().getNrPrc().toString() + " -  Protocolo Gsv " +  protocoloGsv.getCdPrc().toString() + ".pdf"));
                 img = Image.getInstance("C:\\Users\\desenvolvedor1\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\desenvolvedor1\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + protocoloGsv.getNpj().getNrPrc().toString() + "\\" + "Resumo de Calculo" + " - " + protocoloGsv.getNpj().getNrPrc().toString() + " -  Protocolo Gsv " +  protocoloGsv.getCdPrc().toString() + ".pdf"));
             }else {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\desenvolvedor2\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + protocoloGsv.getNpj().getNrPrc().toString() + "\\" + "Resumo de Calculo" + " - " + protocoloGsv.getNpj().getNrPrc().toString() + " -  Protocolo Gsv " +  protocoloGsv.getCdPrc().toString() + ".pdf"));
                 img = Image.getInstance("C:\\Users\\desenvolvedor2\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\desenvolvedor2\\Desktop\\DistribuidorPoupancaTeste\\NPJ" + protocoloGsv.getNpj().getNrPrc().toString() + "\\" + "Resumo de Calculo" + " - " + protocoloGsv.getNpj().getNrPrc().toString() + " -  Protocolo Gsv " +  protocoloGsv.getCdPrc().toString() + ".pdf"));
             }
             // The page event must be registered before document.open() so the header and footer
             // also apply to the first page.
@@ -1834,9 +1830,10 @@ public class GerarPdf {
             }
 
         } catch (DocumentException | IOException ex) {
-            // The error is only printed, so a file created before the failure may be left
+            // The error is printed and rethrown; a file created before the failure may be left
             // incomplete.
             System.out.println(ex);
+            throw ex;
         } finally {
             // Closing writes the remaining content and finishes the file. Without it the PDF is
             // not usable.
@@ -1870,14 +1867,14 @@ public class GerarPdf {
                 // number> folder must exist by now; that is why the directory call comes first.
                 // The file name is built from client name, account, plan name and final value, so
                 // characters not allowed in file names end in an IOException here.
-                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/PCONDNPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "/CALCULO INTERNO (PCOND) - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarContaTexto(calculo.getNumeroConta()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/PCONDNPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "/CALCULO INTERNO (PCOND) - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarContaTexto(calculo.getNumeroConta()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             } else if (Utils.getIpHost().equals("192.168.1.101")) {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_local\\Desktop\\DistribuidorPoupancaTeste\\PCONDNPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO INTERNO (PCOND) - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("C:\\Users\\usuario_local\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_local\\Desktop\\DistribuidorPoupancaTeste\\PCONDNPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO INTERNO (PCOND) - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             } else {
-                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\PCONDNPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO INTERNO (PCOND) - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
                 img = Image.getInstance("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
+                writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\PCONDNPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\CALCULO INTERNO (PCOND) - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico() + " - " + Utils.converterToMoney(calculo.getValorFinal().toString()) + ".pdf"));
             }
 
             HeaderFooterPageEvent event = new HeaderFooterPageEvent();
@@ -1968,7 +1965,7 @@ public class GerarPdf {
 
             PdfPCell celulaCabecalhoDifIniciallinha2 = new PdfPCell(new Phrase("2 - Remuneração básica creditada em "
                     + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                             "
-                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", f7pt));
+                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", f7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2);
             PdfPCell celulaCabecalhoDifIniciallinha2Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getRemuneracaoBasica().toString()), f7pt));
             celulaCabecalhoDifIniciallinha2Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -1976,7 +1973,7 @@ public class GerarPdf {
 
             PdfPCell celulaCabecalhoDifIniciallinha3 = new PdfPCell(new Phrase("3 - Juros creditados  em "
                     + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                                                      "
-                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", f7pt));
+                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", f7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha3);
             PdfPCell celulaCabecalhoDifIniciallinha3Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getJurosCreditado().toString()), f7pt));
             celulaCabecalhoDifIniciallinha3Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -1992,14 +1989,14 @@ public class GerarPdf {
             // The runs of spaces inside labels push the percentage toward the right edge of the
             // cell; changing them moves the figure.
             PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(new Phrase("5 - Remuneração básica em função do índice reclamado                   "
-                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", f7pt));
+                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", f7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5);
             PdfPCell celulaCabecalhoDifIniciallinha5Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getRemuneracaoReclamada().toString()), f7pt));
             celulaCabecalhoDifIniciallinha5Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5Valor);
 
             PdfPCell celulaCabecalhoDifIniciallinha6 = new PdfPCell(new Phrase("6 - Juros em função do índice reclamado                                               "
-                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5).toString()) + "%", f7pt));
+                    + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", f7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha6);
             PdfPCell celulaCabecalhoDifIniciallinha6Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getJurosReclamado().toString()), f7pt));
             celulaCabecalhoDifIniciallinha6Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -2028,7 +2025,7 @@ public class GerarPdf {
             tabelaDiferencaAtualizadaCabecalho.setWidthPercentage(90);
 
             PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZAÇÃO DA DIFERENÇA INICIAL PARA:                               "
-                    + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataFinalCalculo()), f8Boldpt));
+                    + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), f8Boldpt));
             tabelaDiferencaAtualizadaCabecalho.addCell(celulaCabecalhoDifAtualizada);
 
             document.add(tabelaDiferencaAtualizadaCabecalho);
@@ -2214,6 +2211,7 @@ public class GerarPdf {
 
         } catch (DocumentException | IOException ex) {
             System.out.println(ex);
+            throw ex;
         } finally {
             // Closing in finally flushes and ends the PDF even when a later add fails, so a partly
             // built document is still closed.
@@ -2253,18 +2251,18 @@ public class GerarPdf {
             // the client name, the account, the plan name and the formatted final value. Two
             // calculations with the same values overwrite each other's file.
             if (Utils.getIpHost().equals("172.20.0.33")) {
+                img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
                 writer = PdfWriter.getInstance(document, new FileOutputStream("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/"
                         + "NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "/" + "CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarContaTexto(calculo.getNumeroConta()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico()
                         + " - " + (Utils.converterToMoney(calculo.getValorFinal().toString())) + ".pdf"));
-                img = Image.getInstance("/usr/local/apache-tomcat-8.0.15/webapps/docsPoupanca/img/LogoRetangular.png");
             } else if (Utils.getIpHost().equals("192.168.1.101")) {
+                img = Image.getInstance("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
                 writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\" + "NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\" + "CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico()
                         + " - " + (Utils.converterToMoney(calculo.getValorFinal().toString())) + ".pdf"));
-                img = Image.getInstance("C:\\Users\\usuario_dev\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
             } else {
+                img = Image.getInstance("C:\\Users\\usuario_padrao\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
                 writer = PdfWriter.getInstance(document, new FileOutputStream("C:\\Users\\usuario_padrao\\Desktop\\DistribuidorPoupancaTeste\\" + "NPJ" + calculo.getProtocoloGsv().getNpj().getNrPrc().toString() + "\\" + "CALCULO DEFESA - " + calculo.getCliente().getNomeCliente() + " - " + Utils.tratarConta(calculo.getNumeroConta().toString()) + " - " + calculo.getPlanoEconomico().getNomePlanoEconomico()
                         + " - " + (Utils.converterToMoney(calculo.getValorFinal().toString())) + ".pdf"));
-                img = Image.getInstance("C:\\Users\\usuario_padrao\\Desktop\\DistribuidorPoupancaTeste\\LogoRetangular.png");
             }
             HeaderFooterPageEvent event = new HeaderFooterPageEvent();
             // The page event must be registered before open() so the first page also gets the
@@ -2388,7 +2386,7 @@ public class GerarPdf {
             PdfPTable tabelaDiferencaAtualizadaCabecalho = new PdfPTable(1);
             tabelaDiferencaAtualizadaCabecalho.setWidthPercentage(90);
             PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZA\u00c7\u00c3O DA DIFEREN\u00c7A INICIAL PARA:                               "
-                    + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataFinalCalculo()), font8Boldpt));
+                    + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), font8Boldpt));
             tabelaDiferencaAtualizadaCabecalho.addCell(celulaCabecalhoDifAtualizada);
             document.add(tabelaDiferencaAtualizadaCabecalho);
 
@@ -2638,10 +2636,11 @@ public class GerarPdf {
             document.add(table);
 
         } catch (DocumentException | IOException e) {
-            // Only DocumentException and IOException are handled, and only by printing.
+            // Only DocumentException and IOException are handled, by printing and rethrowing.
             // ParseException and runtime errors such as null or index errors reach the caller
-            // after the finally block.
+            // after the finally block too.
             System.out.println(e);
+            throw e;
         } finally {
             // close() ends the PDF and closes the writer's output stream. It runs on failure too,
             // so a partly built report is still closed.

@@ -5,14 +5,18 @@ import static br.com.mimetro.cenopservicoscwb.model.pdf.ExemploGerarPdf.funciona
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.mimetro.cenopservicoscwb.model.entidade.Calculo;
+import br.com.mimetro.cenopservicoscwb.model.entidade.PeriodoCalculo;
 import br.com.mimetro.cenopservicoscwb.model.entidade.ProtocoloGsv;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -77,13 +81,17 @@ public class GerarPdfTest {
 
     @Test
     public void gerarDocumentoEscreveCalculoDeDefesa() throws Exception {
+        PeriodoCalculo segundoPeriodo = new PeriodoCalculo();
+        segundoPeriodo.setDataFinalCalculo(ExemploGerarPdf.data("30/06/2017"));
+        calculos.get(0).getListaPeriodoCalculo().add(segundoPeriodo);
         String pdf = defesa(calculos.get(0), "MARIA DA SILVA - 12.345-6 - VERAO - 2.850,00");
         assertTrue(pdf.contains("AUTOR: MARIA DA SILVA - CPF/CNPJ: 111.222.333-44 CONTA: 12.345-6"));
         assertTrue(pdf.contains("1 - Saldo base da conta para cálculo dos rendimentos em 01/01/1989 1.000,00"));
         assertTrue(pdf.contains("2 - Remuneração básica creditada em 01/01/1989 18,18000% 181,80"));
         assertTrue(pdf.contains("6 - Juros em função do índice reclamado 0,50000% 7,14"));
         assertTrue(pdf.contains("8 - Diferença em 01/01/1989 246,63"));
-        assertTrue(pdf.contains("1 - Valor da diferença atualizada R$ 1.234,56"));
+        assertTrue(pdf.contains("II - ATUALIZAÇÃO DA DIFERENÇA INICIAL PARA: 30/06/2017"
+                + " 1 - Valor da diferença atualizada R$ 1.234,56"));
         assertTrue(pdf.contains("R$ 2.500,00"));
         assertTrue(pdf.contains("7 - Multa artigo 475 J 10,00% R$ 170,00"));
         assertTrue(pdf.contains("R$ 2.850,00"));
@@ -95,9 +103,11 @@ public class GerarPdfTest {
 
     @Test
     public void jurosRemuneratoriosMostraJurosNaoPagosELinhasDeSeteColunas() throws Exception {
+        calculos.get(0).getPlanoEconomico().setIndiceCorrMonPraticado(new BigDecimal("0.12345678"));
         new GerarPdf().gerarDocumentoApadecoJurosRemuneratorios(calculos.get(0));
         String pdf = texto(new File(pasta("usuario_um") + NPJ
                 + "\\CALCULO DEFESA - MARIA DA SILVA - 12.345-6 - VERAO - 2.850,00.pdf"));
+        assertTrue(pdf.contains("2 - Remuneração básica creditada em 01/01/1989 12,34567% 181,80"));
         assertTrue(pdf.contains("8 - Juros não pagos em 01/01/1989 1,23"));
         assertTrue(pdf.contains("01/04/1989 1,03456 41,70 1,57 1,03456 0,05 4,29"));
         assertTrue(pdf.contains("R$ 4,29"));
@@ -190,12 +200,23 @@ public class GerarPdfTest {
     }
 
     @Test
-    public void nomeComBarraNaoEscreveForaDaPasta() throws Exception {
+    public void falhaAoGravarChegaAoChamador() throws Exception {
         Calculo calculo = calculos.get(0);
         calculo.getCliente().setNomeCliente("JOSE/SOUZA");
         File subpasta = new File(pasta("usuario_dev") + NPJ, "CALCULO DEFESA - JOSE");
         subpasta.mkdirs();
-        new GerarPdf().gerarDocumento(calculo);
-        assertEquals(0, subpasta.list().length);
+        try {
+            new GerarPdf().gerarDocumento(calculo);
+            fail("nome com barra aceito");
+        } catch (IOException esperado) {
+            assertEquals(0, subpasta.list().length);
+        }
+
+        new File(pasta("usuario_um") + "LogoRetangular.png").delete();
+        try {
+            new GerarPdf().gerarDocumentoApadecoJurosRemuneratorios(calculos.get(1));
+            fail("relatório sem logo dado como gerado");
+        } catch (IOException esperado) {
+        }
     }
 }
