@@ -663,7 +663,7 @@ public class GerarPdf {
             System.out.println(ex);
             throw ex;
         } finally {
-            // finally runs on the normal path and before the throw in the catch. close() writes
+            // finally runs on the normal path and when the catch rethrows. close() writes
             // the remaining PDF content and finishes the file opened by the writer.
             document.close();
         }
