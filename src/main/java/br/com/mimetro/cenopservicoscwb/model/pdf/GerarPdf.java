@@ -614,22 +614,22 @@ public class GerarPdf {
             PdfPCell celulaNomeFunci = new PdfPCell(
                     new Paragraph(calculo.getFuncionario().getNomeFunci(), fonteNegrito8));
             celulaNomeFunci.setHorizontalAlignment(Element.ALIGN_CENTER);
-            celulaNomeFunci.setBorder(0);
+            celulaNomeFunci.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaNomeFunci);
             PdfPCell celulaNomeGerente = new PdfPCell(
                     new Paragraph(calculo.getFuncionario().getNomeGerente(), fonteNegrito8));
             celulaNomeGerente.setHorizontalAlignment(Element.ALIGN_CENTER);
-            celulaNomeGerente.setBorder(0);
+            celulaNomeGerente.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaNomeGerente);
             PdfPCell celulaCargoFunci = new PdfPCell(
                     new Paragraph(calculo.getFuncionario().getNomeFuncao(), fonteNegrito8));
             celulaCargoFunci.setHorizontalAlignment(Element.ALIGN_CENTER);
-            celulaCargoFunci.setBorder(0);
+            celulaCargoFunci.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaCargoFunci);
             PdfPCell celulaCargoGerente = new PdfPCell(
                     new Paragraph("GERENTE DE GRUPO", fonteNegrito8));
             celulaCargoGerente.setHorizontalAlignment(Element.ALIGN_CENTER);
-            celulaCargoGerente.setBorder(0);
+            celulaCargoGerente.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaCargoGerente);
             document.add(tabelaAssinatura);
 
@@ -735,32 +735,31 @@ public class GerarPdf {
             table.setWidthPercentage(90);
 
             PdfPCell celulaMesAno = new PdfPCell(new Phrase("Mês/Ano", font7pt));
-            // Alignment codes: 0 is left, 1 is centre, 2 is right.
-            celulaMesAno.setHorizontalAlignment(1);
+            celulaMesAno.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celulaMesAno);
 
             PdfPCell celulaIndice = new PdfPCell(new Phrase("Índice %", font7pt));
-            celulaIndice.setHorizontalAlignment(1);
+            celulaIndice.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celulaIndice);
 
             PdfPCell celulaAtualizacaoMonetaria = new PdfPCell(new Phrase("Atualização Monetária", font7pt));
-            celulaAtualizacaoMonetaria.setHorizontalAlignment(1);
+            celulaAtualizacaoMonetaria.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celulaAtualizacaoMonetaria);
 
             PdfPCell celulaJuro = new PdfPCell(new Phrase("Juros  de 0,5 %", font7pt));
-            celulaJuro.setHorizontalAlignment(1);
+            celulaJuro.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celulaJuro);
 
             PdfPCell celulaJuroAcumulado = new PdfPCell(new Phrase("Índice correção de juros", font7pt));
-            celulaJuroAcumulado.setHorizontalAlignment(1);
+            celulaJuroAcumulado.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celulaJuroAcumulado);
 
             PdfPCell celulaCorrecaoMonetariaJuro = new PdfPCell(new Phrase("Correção Monetaria juros", font7pt));
-            celulaCorrecaoMonetariaJuro.setHorizontalAlignment(1);
+            celulaCorrecaoMonetariaJuro.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celulaCorrecaoMonetariaJuro);
 
             PdfPCell celulaJuroCorrigido = new PdfPCell(new Phrase("Juros corrigidos", font7pt));
-            celulaJuroCorrigido.setHorizontalAlignment(1);
+            celulaJuroCorrigido.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celulaJuroCorrigido);
 
             PdfPTable tabelaTitulo = new PdfPTable(new float[]{48});
@@ -769,7 +768,7 @@ public class GerarPdf {
             // Requires at least one period; get(0) throws on an empty list. The title names the
             // index of the first period only.
             PdfPCell celulaTitulo = new PdfPCell(new Phrase(calculo.getPlanoEconomico().getNomePlanoEconomico() + "-ATUALIZAÇÃO DE JUROS NÃO PAGOS COM BASE NO " + calculo.getListaPeriodoCalculo().get(0).getIndice().getNomeIndice(), font8Boldpt));
-            celulaTitulo.setHorizontalAlignment(1);
+            celulaTitulo.setHorizontalAlignment(Element.ALIGN_CENTER);
             tabelaTitulo.addCell(celulaTitulo);
 
             Paragraph p = new Paragraph();
@@ -806,7 +805,7 @@ public class GerarPdf {
             PdfPCell celulaCabecalhoDifIniciallinha1 = new PdfPCell(new Phrase("1 - Saldo base da conta para cálculo dos rendimentos em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()), font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha1);
             PdfPCell celulaCabecalhoDifIniciallinha1Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getSaldoBase().toString()), font8Boldpt));
-            celulaCabecalhoDifIniciallinha1Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha1Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha1Valor);
 
             // setScale(5, RoundingMode.DOWN) cuts any digit past the fifth decimal. Example:
@@ -814,37 +813,37 @@ public class GerarPdf {
             PdfPCell celulaCabecalhoDifIniciallinha2 = new PdfPCell(new Phrase("2 - Remuneração básica creditada em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                             " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonPraticado().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2);
             PdfPCell celulaCabecalhoDifIniciallinha2Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getRemuneracaoBasica().toString()), font7pt));
-            celulaCabecalhoDifIniciallinha2Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha2Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2Valor);
 
             PdfPCell celulaCabecalhoDifIniciallinha3 = new PdfPCell(new Phrase("3 - Juros creditados  em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()) + "                                                      " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha3);
             PdfPCell celulaCabecalhoDifIniciallinha3Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getJurosCreditado().toString()), font7pt));
-            celulaCabecalhoDifIniciallinha3Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha3Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha3Valor);
 
             PdfPCell celulaCabecalhoDifIniciallinha4 = new PdfPCell(new Phrase("4 - Total de rendimentos  creditados  em " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()), font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha4);
             PdfPCell celulaCabecalhoDifIniciallinha4Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getTotRendCreditado().toString()), font8Boldpt));
-            celulaCabecalhoDifIniciallinha4Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha4Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha4Valor);
 
             PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(new Phrase("5 - Remuneração básica em função do índice reclamado                   " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5);
             PdfPCell celulaCabecalhoDifIniciallinha5Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getRemuneracaoReclamada().toString()), font7pt));
-            celulaCabecalhoDifIniciallinha5Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha5Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5Valor);
 
             PdfPCell celulaCabecalhoDifIniciallinha6 = new PdfPCell(new Phrase("6 - Juros em função do índice reclamado                                               " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceJurosRemuneracao().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha6);
             PdfPCell celulaCabecalhoDifIniciallinha6Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getJurosReclamado().toString()), font7pt));
-            celulaCabecalhoDifIniciallinha6Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha6Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha6Valor);
 
             PdfPCell celulaCabecalhoDifIniciallinha7 = new PdfPCell(new Phrase("7 - Total de rendimentos reclamados para o mês de  " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()), font7pt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha7);
             PdfPCell celulaCabecalhoDifIniciallinha7Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getTotRendReclamado().toString()), font8Boldpt));
-            celulaCabecalhoDifIniciallinha7Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha7Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha7Valor);
 
             PdfPCell celulaCabecalhoDifIniciallinha8 = new PdfPCell(new Phrase("8 - Juros não pagos em   " + Utils.converteData(calculo.getListaPeriodoCalculo().get(0).getDataInicioCalculo()), font8Boldpt));
@@ -852,7 +851,7 @@ public class GerarPdf {
             // 20.50.
             PdfPCell celulaCabecalhoDifIniciallinha8Valor = new PdfPCell(new Phrase(Utils.converterToMoney(calculo.getJurosReclamado().subtract(calculo.getJurosCreditado()).toString()), font8Boldpt));
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha8);
-            celulaCabecalhoDifIniciallinha8Valor.setHorizontalAlignment(2);
+            celulaCabecalhoDifIniciallinha8Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha8Valor);
 
             document.add(tabelaDiferencaInicialConteudo);
@@ -870,20 +869,20 @@ public class GerarPdf {
             tabelaDiferencaAtualizada.setWidthPercentage(90);
 
             PdfPCell celulaDiferencaAtualizadaLinha1 = new PdfPCell(new Phrase("1 - Valor de juros não pagos", font7pt));
-            celulaDiferencaAtualizadaLinha1.setHorizontalAlignment(0);
+            celulaDiferencaAtualizadaLinha1.setHorizontalAlignment(Element.ALIGN_LEFT);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha1);
             // Uses the first update here and the last one at 217. With a single update both rows
             // show the same value, and an empty list throws.
             PdfPCell celulaDiferencaAtualizadaLinha1Valor = new PdfPCell(new Phrase("R$  " + Utils.converterToMoney(calculo.getListaAtualizacao().get(0).getJuroCorrigido().toString()), font7pt));
-            celulaDiferencaAtualizadaLinha1Valor.setHorizontalAlignment(2);
+            celulaDiferencaAtualizadaLinha1Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha1Valor);
 
             // Takes the final date of the last period, as the section header at 200 does.
             PdfPCell celulaDiferencaAtualizadaLinha7 = new PdfPCell(new Phrase("2 - TOTAL APURADO           " + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), font8Boldpt));
-            celulaDiferencaAtualizadaLinha7.setHorizontalAlignment(0);
+            celulaDiferencaAtualizadaLinha7.setHorizontalAlignment(Element.ALIGN_LEFT);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha7);
             PdfPCell celulaDiferencaAtualizadaLinha7Valor = new PdfPCell(new Phrase("R$  " + Utils.converterToMoney(calculo.getListaAtualizacao().get(calculo.getListaAtualizacao().size() - 1).getJuroCorrigido().toString()), font7pt));
-            celulaDiferencaAtualizadaLinha7Valor.setHorizontalAlignment(2);
+            celulaDiferencaAtualizadaLinha7Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha7Valor);
 
             document.add(tabelaDiferencaAtualizada);
@@ -937,13 +936,13 @@ public class GerarPdf {
             tabelaParametros.setWidthPercentage(90);
 
             PdfPCell celulaTituloParametro = new PdfPCell(new Paragraph("PARÂMETROS UTILIZADOS", font8Boldpt));
-            celulaTituloParametro.setHorizontalAlignment(1);
+            celulaTituloParametro.setHorizontalAlignment(Element.ALIGN_CENTER);
             tabelaParametros.addCell(celulaTituloParametro);
 
             // One bordered row per parameter, in the order they were added above.
             for (String parametroUtilizado : listaPrametrosCalculo) {
                 PdfPCell celulaValorParametro = new PdfPCell(new Paragraph(parametroUtilizado, font10pt));
-                celulaValorParametro.setHorizontalAlignment(0);
+                celulaValorParametro.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabelaParametros.addCell(celulaValorParametro);
             }
 
@@ -956,24 +955,24 @@ public class GerarPdf {
             tabelaAssinatura.setWidthPercentage(90);
 
             PdfPCell celulaNomeFunci = new PdfPCell(new Paragraph(calculo.getFuncionario().getNomeFunci(), font8Boldpt));
-            celulaNomeFunci.setHorizontalAlignment(1);
+            celulaNomeFunci.setHorizontalAlignment(Element.ALIGN_CENTER);
             // Border 0 removes the grid so the names and titles print as a plain signature block.
-            celulaNomeFunci.setBorder(0);
+            celulaNomeFunci.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaNomeFunci);
 
             PdfPCell celulaNomeGerente = new PdfPCell(new Paragraph(calculo.getFuncionario().getNomeGerente(), font8Boldpt));
-            celulaNomeGerente.setHorizontalAlignment(1);
-            celulaNomeGerente.setBorder(0);
+            celulaNomeGerente.setHorizontalAlignment(Element.ALIGN_CENTER);
+            celulaNomeGerente.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaNomeGerente);
 
             PdfPCell celulaCargoFunci = new PdfPCell(new Paragraph(calculo.getFuncionario().getNomeFuncao(), font8Boldpt));
-            celulaCargoFunci.setHorizontalAlignment(1);
-            celulaCargoFunci.setBorder(0);
+            celulaCargoFunci.setHorizontalAlignment(Element.ALIGN_CENTER);
+            celulaCargoFunci.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaCargoFunci);
 
             PdfPCell celulaCargoGerente = new PdfPCell(new Paragraph("GERENTE DE GRUPO", font8Boldpt));
-            celulaCargoGerente.setHorizontalAlignment(1);
-            celulaCargoGerente.setBorder(0);
+            celulaCargoGerente.setHorizontalAlignment(Element.ALIGN_CENTER);
+            celulaCargoGerente.setBorder(Rectangle.NO_BORDER);
             tabelaAssinatura.addCell(celulaCargoGerente);
 
             document.add(tabelaAssinatura);
@@ -985,31 +984,31 @@ public class GerarPdf {
             // are truncated to five places with DOWN, so 1.0123456 shows as 1.01234.
             for (Atualizacao atualizacao : calculo.getListaAtualizacao()) {
                 PdfPCell celula1 = new PdfPCell(new Phrase(Utils.converteData(atualizacao.getDataApuracao()), font7pt));
-                celula1.setHorizontalAlignment(1);
+                celula1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table.addCell(celula1);
 
                 PdfPCell celula2 = new PdfPCell(new Phrase(Utils.converterToMoney5Casas(atualizacao.getFatorAtualizacao().setScale(5, RoundingMode.DOWN).toString()), font7pt));
-                celula2.setHorizontalAlignment(2);
+                celula2.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table.addCell(celula2);
 
                 PdfPCell celula3 = new PdfPCell(new Phrase(Utils.converterToMoney(atualizacao.getValorAtualizacaoMonetaria().toString()), font7pt));
-                celula3.setHorizontalAlignment(2);
+                celula3.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table.addCell(celula3);
 
                 PdfPCell celula4 = new PdfPCell(new Phrase(Utils.converterToMoney(atualizacao.getValorJuros().toString()), font7pt));
-                celula4.setHorizontalAlignment(2);
+                celula4.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table.addCell(celula4);
 
                 PdfPCell celula5 = new PdfPCell(new Phrase(Utils.converterToMoney5Casas(atualizacao.getIndiceCorrecaoJuro().setScale(5, RoundingMode.DOWN).toString()), font7pt));
-                celula5.setHorizontalAlignment(2);
+                celula5.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table.addCell(celula5);
 
                 PdfPCell celula6 = new PdfPCell(new Phrase(Utils.converterToMoney(atualizacao.getCorrecaoMonetariaJuro().toString()), font7pt));
-                celula6.setHorizontalAlignment(2);
+                celula6.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table.addCell(celula6);
 
                 PdfPCell celula7 = new PdfPCell(new Phrase(Utils.converterToMoney(atualizacao.getJuroCorrigido().toString()), font7pt));
-                celula7.setHorizontalAlignment(2);
+                celula7.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table.addCell(celula7);
 
             }
@@ -1430,25 +1429,25 @@ public class GerarPdf {
 
             PdfPCell celulaNomeFunci = new PdfPCell(new Paragraph(calculo.getFuncionario().getNomeFunci(), fonteArialDefaultBoldMedia));
             celulaNomeFunci.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-            celulaNomeFunci.setBorder(0);
+            celulaNomeFunci.setBorder(Rectangle.NO_BORDER);
 
             tabelaAssinatura.addCell(celulaNomeFunci);
 
             PdfPCell celulaNomeGerente = new PdfPCell(new Paragraph(calculo.getFuncionario().getNomeGerente(), fonteArialDefaultBoldMedia));
             celulaNomeGerente.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-            celulaNomeGerente.setBorder(0);
+            celulaNomeGerente.setBorder(Rectangle.NO_BORDER);
 
             tabelaAssinatura.addCell(celulaNomeGerente);
 
             PdfPCell celulaCargoFunci = new PdfPCell(new Paragraph(calculo.getFuncionario().getNomeFuncao(), fonteArialDefaultBoldMedia));
             celulaCargoFunci.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-            celulaCargoFunci.setBorder(0);
+            celulaCargoFunci.setBorder(Rectangle.NO_BORDER);
 
             tabelaAssinatura.addCell(celulaCargoFunci);
 
             PdfPCell celulaCargoGerente = new PdfPCell(new Paragraph("GERENTE DE GRUPO", fonteArialDefaultBoldMedia));
             celulaCargoGerente.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-            celulaCargoGerente.setBorder(0);
+            celulaCargoGerente.setBorder(Rectangle.NO_BORDER);
 
             tabelaAssinatura.addCell(celulaCargoGerente);
 
