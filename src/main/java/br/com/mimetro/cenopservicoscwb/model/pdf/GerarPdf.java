@@ -682,7 +682,7 @@ public class GerarPdf {
         List<String> listaPrametrosCalculo = new ArrayList<>();
         
         // A4 page with 10-point left and right margins and 50-point top and bottom margins.
-        com.itextpdf.text.Document document = new com.itextpdf.text.Document(PageSize.A4, 10, 10, 50, 50);
+        Document document = new Document(PageSize.A4, 10, 10, 50, 50);
 
         Font fontTitulo = new Font(Font.FontFamily.TIMES_ROMAN);
 
@@ -1037,7 +1037,7 @@ public class GerarPdf {
     public void gerarDocumentoApadecoCumprimentoSentenca(Calculo calculo) throws IOException, DocumentException, ParseException {
         // Starts empty on every call. Entries appear in the PDF in insertion order: index, fine,
         // fee, mora date, expurgo, remuneratory interest.
-        List<String> listaPrametrosCalculo = new ArrayList();
+        List<String> listaPrametrosCalculo = new ArrayList<>();
         // A4 with 10-point side margins and 50-point top and bottom margins. The top margin leaves
         // room for the header drawn by the page event.
         Document document = new Document(PageSize.A4, 10f, 10f, 50f, 50f);
@@ -1513,11 +1513,11 @@ public class GerarPdf {
         // A4 with 10-point left and right margins and 50-point top and bottom margins.
         Document document = new Document(PageSize.A4, 10, 10, 50, 50);
 
-        Font font_Calibri = new Font(Font.FontFamily.TIMES_ROMAN);
-        Font font_CalibriWhite = new Font(Font.FontFamily.TIMES_ROMAN, 14);
+        Font fontTimesRoman = new Font(Font.FontFamily.TIMES_ROMAN);
+        Font fontTimesRoman14pt = new Font(Font.FontFamily.TIMES_ROMAN, 14);
         Font font10pt = new Font(Font.FontFamily.HELVETICA, 10);
         Font font8Boldpt = new Font(Font.FontFamily.HELVETICA, 8, Font.BOLD);
-        Font font = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD);
+        Font font12Boldpt = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD);
         Font font7pt = new Font(Font.FontFamily.HELVETICA, 7);
         Font font7ptBold = new Font(Font.FontFamily.HELVETICA, 7, Font.BOLD);
         Font font5pt = new Font(Font.FontFamily.HELVETICA, 5);
@@ -1843,9 +1843,9 @@ public class GerarPdf {
     public void gerarDocumentoPcond(Calculo calculo) throws IOException, DocumentException, ParseException {
 
         Document document = new Document(PageSize.A4, 10, 10, 50, 50);
-        Font courier = new Font(Font.FontFamily.TIMES_ROMAN);
-        Font courierBold = new Font(Font.FontFamily.TIMES_ROMAN, 14);
-        Font f = new Font(Font.FontFamily.HELVETICA, 10);
+        Font fTimesRoman = new Font(Font.FontFamily.TIMES_ROMAN);
+        Font fTimesRoman14pt = new Font(Font.FontFamily.TIMES_ROMAN, 14);
+        Font f10pt = new Font(Font.FontFamily.HELVETICA, 10);
         Font f8Boldpt = new Font(Font.FontFamily.HELVETICA, 8, Font.BOLD);
         Font f12Boldpt = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD);
         Font f7pt = new Font(Font.FontFamily.HELVETICA, 7);
