@@ -35,15 +35,12 @@ import javax.servlet.http.HttpSession;
 
 /**
  * Gera o relatório PDF do cálculo de atualização.
- * Builds the calculation report PDF with iText from a Calculo. The logo image is held in a field
- * that each call sets again.
  * Builds the PDF for a savings-plan difference calculation with iText. It writes the file into a
  * per-NPJ folder named after the client, account, plan and final value.
  */
 public class GerarPdf {
 
     /**
-     * Overwritten on every call, so two calls running on the same instance share it.
      * Reassigned on every call and kept on the instance, so concurrent calls on one GerarPdf would
      * overwrite each other's logo.
      */
@@ -51,7 +48,7 @@ public class GerarPdf {
     /**
      * The fields are filled on construction, so a GerarPdf can only be built during a JSF request.
      * FacesContext.getCurrentInstance() is null outside one. getSession(false) returns null
-     * instead of creating a session, and in that case line 42 throws NullPointerException.
+     * instead of creating a session, and then the usuario line below throws NullPointerException.
      */
     private FacesContext fc = FacesContext.getCurrentInstance();
     private HttpSession session = (HttpSession) fc.getExternalContext().getSession(false);
@@ -180,7 +177,7 @@ public class GerarPdf {
             // An absolutely positioned image takes no space in the text flow. Positions are in
             // points from the bottom-left corner, and A4 is 595 × 842. With a top margin of 50,
             // content starts at y = 792, so the logo's lower edge at 765 sits 27 points into the
-            // content area. The blank paragraphs at line 190 push the title below it.
+            // content area. The blank paragraphs added below push the title under it.
             document.add(img);
 
             /**
@@ -188,7 +185,7 @@ public class GerarPdf {
              */
             PdfPTable table = new PdfPTable(new float[]{5, 5, 5, 5});
             // The four equal relative widths give each column 25%. The table is filled now with
-            // its header row but added only at line 584, after the signatures. The monthly detail
+            // its header row but added only at the end, after the signatures. The monthly detail
             // therefore prints last, and these header cells form its first row.
             table.setWidthPercentage(90);
 
@@ -242,7 +239,7 @@ public class GerarPdf {
             Paragraph p2 = new Paragraph();
             p2.setIndentationLeft(47);
             // These blank paragraphs are spacers that keep the flowing content clear of the logo
-            // drawn at line 136.
+            // drawn above.
             document.add(new Paragraph(" "));
             document.add(new Paragraph(" "));
             document.add(new Paragraph(" "));
@@ -724,13 +721,13 @@ public class GerarPdf {
 
             // Coordinates are in points from the bottom-left corner. On A4 (595 × 842) this places
             // the logo near the top left. An absolute image takes no space in the text flow, so
-            // the blank paragraphs at 119 push the title below it.
+            // the blank paragraphs added below push the title under it.
             img.setAbsolutePosition(72, 765);
             document.add(img);
 
             // Seven equal relative widths at 90% of the page width, so each monthly row must add
             // exactly seven cells. Only the header cells go in here. The body rows are filled at
-            // 307 and the table is added at 338, so it prints after the signature block.
+            // the end and the table is added last, so it prints after the signature block.
             PdfPTable table = new PdfPTable(new float[]{5, 5, 5, 5, 5, 5, 5});
             table.setWidthPercentage(90);
 
@@ -871,13 +868,13 @@ public class GerarPdf {
             PdfPCell celulaDiferencaAtualizadaLinha1 = new PdfPCell(new Phrase("1 - Valor de juros não pagos", font7pt));
             celulaDiferencaAtualizadaLinha1.setHorizontalAlignment(Element.ALIGN_LEFT);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha1);
-            // Uses the first update here and the last one at 217. With a single update both rows
+            // Uses the first update here, the last one for row 2. With a single update both rows
             // show the same value, and an empty list throws.
             PdfPCell celulaDiferencaAtualizadaLinha1Valor = new PdfPCell(new Phrase("R$  " + Utils.converterToMoney(calculo.getListaAtualizacao().get(0).getJuroCorrigido().toString()), font7pt));
             celulaDiferencaAtualizadaLinha1Valor.setHorizontalAlignment(Element.ALIGN_RIGHT);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha1Valor);
 
-            // Takes the final date of the last period, as the section header at 200 does.
+            // Takes the final date of the last period, as the section II heading does.
             PdfPCell celulaDiferencaAtualizadaLinha7 = new PdfPCell(new Phrase("2 - TOTAL APURADO           " + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), font8Boldpt));
             celulaDiferencaAtualizadaLinha7.setHorizontalAlignment(Element.ALIGN_LEFT);
             tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha7);
@@ -1162,8 +1159,7 @@ public class GerarPdf {
 
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha2Valor);
 
-            // The same exact-scale rule as line 2 applies to the claimed index. An index with more
-            // significant decimals aborts the whole document.
+            // The claimed index is cut to five decimals the same way as row 2.
             PdfPCell celulaCabecalhoDifIniciallinha5 = new PdfPCell(new Phrase("3 - Remuneração básica em função do índice reclamado                   " + Utils.converterToMoney5Casas(calculo.getPlanoEconomico().getIndiceCorrMonReal().multiply(new BigDecimal("100")).setScale(5, RoundingMode.DOWN).toString()) + "%", fonteArialDefaultPequena));
 
             tabelaDiferencaInicialConteudo.addCell(celulaCabecalhoDifIniciallinha5);
@@ -1191,7 +1187,7 @@ public class GerarPdf {
             tabelaDiferencaAtualizadaCabecalho.setWidthPercentage(90);
 
             // This heading shows the last period's end date, the same date that the mora rows and
-            // the total (line 287) use.
+            // the total below use.
             PdfPCell celulaCabecalhoDifAtualizada = new PdfPCell(new Phrase("II - ATUALIZAÇÃO DA DIFERENÇA INICIAL PARA:                               " + Utils.converteData(calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()), fonteArialDefaultBoldMedia));
 
             tabelaDiferencaAtualizadaCabecalho.addCell(celulaCabecalhoDifAtualizada);
@@ -1287,7 +1283,7 @@ public class GerarPdf {
                 tabelaDiferencaAtualizada.addCell(celulaDiferencaAtualizadaLinha3Valor);
 
             } else if (calculo.getMora().getDataInicio().after(new Date("01/10/2003"))) {
-                // Same 1.0% row as line 228, but counted from the mora start date because mora
+                // Same 1.0% row as above, but counted from the mora start date because mora
                 // begins after the cutoff.
                 PdfPCell celulaDiferencaAtualizadaLinha3 = new PdfPCell(new Phrase("4.1 - Juros de Mora de 1,0%  a partir de " + Utils.converteData(calculo.getMora().getDataInicio()) + " " + Utils.diferencaDataMes2(calculo.getMora().getDataInicio(), calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo()) + " mês(es)         " + Utils.converterToMoney5Casas(new BigDecimal(Utils.diferencaDataMes2(calculo.getMora().getDataInicio(), calculo.getListaPeriodoCalculo().get(calculo.getListaPeriodoCalculo().size() - 1).getDataFinalCalculo())).multiply(new BigDecimal("1.00").setScale(4)).toString()) + "%", fonteArialDefaultPequena));
                 celulaDiferencaAtualizadaLinha3.setHorizontalAlignment(PdfPCell.ALIGN_JUSTIFIED_ALL);
@@ -1313,7 +1309,7 @@ public class GerarPdf {
             // A zero rate with a non-zero value means the fee is a fixed amount, so the label
             // omits the percentage. In every other case, including both being zero, the rate is
             // printed. The test is scale-sensitive like the one above and must stay identical to
-            // the one at line 313.
+            // the one in the parameter list below.
             if (calculo.getHonorario().getTaxaHonorario().equals(new BigDecimal("0.00")) && !calculo.getHonorario().getValorHonorario().equals(new BigDecimal("0.00"))) {
                 PdfPCell celulaDiferencaAtualizadaLinha6 = new PdfPCell(new Phrase("6 - Honorários advocatícios", fonteArialDefaultPequena));
                 celulaDiferencaAtualizadaLinha6.setHorizontalAlignment(PdfPCell.ALIGN_JUSTIFIED);
@@ -1369,7 +1365,7 @@ public class GerarPdf {
                 listaPrametrosCalculo.add("Taxa de multa aplicada: " + Utils.converterToMoney(calculo.getMulta().getTaxaMulta().toString()) + " %");
             }
 
-            // Must match the label choice at line 260, so the parameter list and the table
+            // Must match the fee label choice above, so the parameter list and the table
             // describe the fee the same way.
             if (calculo.getHonorario().getTaxaHonorario().equals(new BigDecimal("0.00")) && !calculo.getHonorario().getValorHonorario().equals(new BigDecimal("0.00"))) {
                 if (!listaPrametrosCalculo.contains("Valor de honorário aplicado: R$ " + Utils.converterToMoney(calculo.getHonorario().getValorHonorario().toString()))) {
