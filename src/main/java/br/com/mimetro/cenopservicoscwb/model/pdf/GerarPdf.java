@@ -1909,7 +1909,7 @@ public class GerarPdf {
             // getListaPeriodoCalculo() must be non-empty, because the first period supplies the
             // index name here and the start date for every row of section I. An empty list throws
             // IndexOutOfBoundsException, which is not caught.
-            PdfPCell celulaTitulo = new PdfPCell(new Phrase("" + calculo.getPlanoEconomico().getNomePlanoEconomico() + "-"
+            PdfPCell celulaTitulo = new PdfPCell(new Phrase(calculo.getPlanoEconomico().getNomePlanoEconomico() + "-"
                     + "ATUALIZAÇÃO DA DIFERENÇA COM BASE NO " + 
                     calculo.getListaPeriodoCalculo().get(0).getIndice().getNomeIndice(), f8Boldpt));
             celulaTitulo.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -2278,13 +2278,13 @@ public class GerarPdf {
             PdfPCell celula1 = new PdfPCell(new Phrase("M\u00eas/Ano", font7pt));
             celula1.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celula1);
-            PdfPCell celula2 = new PdfPCell((new Phrase("\u00cdndice %", font7pt)));
+            PdfPCell celula2 = new PdfPCell(new Phrase("\u00cdndice %", font7pt));
             celula2.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celula2);
-            PdfPCell celula3 = new PdfPCell((new Phrase("Atualiza\u00e7\u00e3o Monet\u00e1ria", font7pt)));
+            PdfPCell celula3 = new PdfPCell(new Phrase("Atualiza\u00e7\u00e3o Monet\u00e1ria", font7pt));
             celula3.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celula3);
-            PdfPCell celula4 = new PdfPCell((new Phrase("Diferen\u00e7a", font7pt)));
+            PdfPCell celula4 = new PdfPCell(new Phrase("Diferen\u00e7a", font7pt));
             celula4.setHorizontalAlignment(Element.ALIGN_CENTER);
             table.addCell(celula4);
 
